@@ -72,7 +72,7 @@ class MaskPartyApplication : Application(), Application.ActivityLifecycleCallbac
         val canUseApp: Boolean
             get() = // 限制使用时间
                 (System.currentTimeMillis() < 1648555200000L // 当前时间早于2022年3月29日20点0分0秒（UTC+8）
-                        || PreferenceStore.getInstance().appInReview)
+                        || PreferenceStore.instance.isAppInReview)
 
 
         fun finishAllActivities() {

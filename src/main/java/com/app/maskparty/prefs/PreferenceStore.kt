@@ -7,7 +7,7 @@ import com.app.maskparty.entity.UserEntity
 
 /**
  * Single shared instance backed by the private "mask" preferences file.
- * MaskPartyApplication.application must be set before first access.
+ * MaskPartyApplication.instance must be set before first access.
  */
 class PreferenceStore private constructor() {
 
@@ -22,7 +22,7 @@ class PreferenceStore private constructor() {
 
         companion object {
 
-            private val prefs: SharedPreferences = MaskPartyApplication.application.getSharedPreferences("mask", Context.MODE_PRIVATE)
+            private val prefs: SharedPreferences = MaskPartyApplication.instance.getSharedPreferences("mask", Context.MODE_PRIVATE)
             val instance = PreferenceStore()
         }
 

@@ -76,7 +76,7 @@ public final class MaskPushIntentService extends GTIntentService {
                 this, 0, new Intent[]{
                     new Intent(
                         this,
-                        MaskPartyApplication.Companion.getMainActivityClass()
+                        MaskPartyApplication.Companion.getCurrentActivityClass()
                     )
                 }, PendingIntent.FLAG_UPDATE_CURRENT
             );

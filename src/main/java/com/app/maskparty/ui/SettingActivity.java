@@ -67,7 +67,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
         && NotificationManagerCompat.from(this).areNotificationsEnabled());
     // Both the invisible row's visibility and its tip come from PreferenceStore, not from the
     // user.
-    getBinding().invisibleLayout.setVisibility(PreferenceStore.Companion.getInstance().getShowInvisibleBtn()
+    getBinding().invisibleLayout.setVisibility(PreferenceStore.Companion.getInstance().isShowInvisibleBtn()
         ? View.VISIBLE : View.GONE);
     getBinding().invisibleTip.setText(PreferenceStore.Companion.getInstance().getInvisibleBtnTip());
     // Listeners are attached last, so from here on every setChecked call, including the reverts in
@@ -121,14 +121,14 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    */
   private static void onLogoutResult(SettingActivity this$0, Boolean it) {
     if (it) {
-      MaskPartyApplication.Companion.finishAllActivity();
+      MaskPartyApplication.Companion.finishAllActivities();
       UserEntity.CREATOR.logout();
-      IntentUtils.startActivity(this$0, UVerifyLoginActivity.class, null, 2, null);
+      IntentUtils.startActivity(this$0, UVerifyLoginActivity.class);
     }
   }
 
   private static void onBlacklistClick(SettingActivity this$0, View v) {
-    IntentUtils.startActivity(this$0, BlackListActivity.class, null, 2, null);
+    IntentUtils.startActivity(this$0, BlackListActivity.class);
   }
 
   private static void onUserAgreementClick(SettingActivity this$0, View v) {
@@ -139,9 +139,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    * Sends only the SMS-notify flag. The switch is not reverted if the request fails.
    */
   private static void onSmsNotifyToggle(SettingActivity this$0, CompoundButton button, boolean isChecked) {
-    // the trailing int is the default-argument mask of the Kotlin constructor
     Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null,
-          null, null, null, isChecked, null, 12287, null));
+          null, null, null, isChecked, null));
 
     Observable it = Api.INSTANCE.doInBackground(dto);
 
@@ -210,18 +209,18 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   private static void onUnregisterClick(SettingActivity this$0, View v) {
     DialogUtils dialogUtils = DialogUtils.INSTANCE;
     String string = this$0.getString(R.string.unregister_tip);
-    DialogUtils.showDialog(dialogUtils, this$0, "提示", string, "取消", "确定",
-        false, null, (dialog, which) -> SettingActivity.confirmUnregister(this$0, dialog, which), 96, null);
+    dialogUtils.showDialog(this$0, "提示", string, "取消", "确定",
+        false, null, (dialog, which) -> SettingActivity.confirmUnregister(this$0, dialog, which));
   }
 
   private static void confirmUnregister(SettingActivity this$0, DialogInterface dialog, int which) {
     // The unregister request is sent as a feedback entry, not as a dedicated endpoint.
-    Observable dto = ApiServiceProvider.Companion.getInstance().feedback(new RequestFeedBack(null, "1", "注销账号", null, null, 25, null));
+    Observable dto = ApiServiceProvider.Companion.getInstance().feedback(new RequestFeedBack(null, "1", "注销账号", null, null));
 
     Observable it = Api.INSTANCE.doInBackground(dto);
     // IM logout runs only after the feedback call succeeds. The progress indicator wraps only the
     // feedback request.
-    Observable observable = Api.showProgress(Api.INSTANCE, it, this$0, null, 2, null).flatMap((result) -> SettingActivity.feedbackThenLogout(this$0, (ApiResult) result));
+    Observable observable = Api.INSTANCE.showProgress(it, this$0).flatMap((result) -> SettingActivity.feedbackThenLogout(this$0, (ApiResult) result));
 
     c0 autoDisposable;
     if (Lifecycle.Event.ON_DESTROY == null) {
@@ -251,7 +250,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    */
   private static void showUnregisterSuccess(Boolean it) {
     if (it) {
-      ToastUtils.showToast(ToastUtils.INSTANCE, "提交注销成功", 0, 2, null);
+      ToastUtils.INSTANCE.show("提交注销成功");
     }
   }
 
@@ -260,9 +259,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   }
 
   private static void onLogoutClick(SettingActivity this$0, View v) {
-    DialogUtils.showDialog(DialogUtils.INSTANCE, this$0, "提示", "确定要退出登录吗?", "取消", "确定",
-        false, null, (dialog, which) -> SettingActivity.confirmLogout(this$0, dialog, which),
-        96, null);
+    DialogUtils.INSTANCE.showDialog(this$0, "提示", "确定要退出登录吗?", "取消", "确定",
+        false, null, (dialog, which) -> SettingActivity.confirmLogout(this$0, dialog, which));
   }
 
   /**
@@ -270,7 +268,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    */
   private static void confirmLogout(SettingActivity this$0, DialogInterface dialog, int which) {
     Observable dto = ApiServiceProvider.Companion.getInstance().logout();
-    Observable observable = Api.showProgress(Api.INSTANCE, Api.INSTANCE.doInBackground(dto), this$0, null, 2, null).flatMap((result) -> logoutFlow(this$0, (ApiResult) result));
+    Observable observable = Api.INSTANCE.showProgress(Api.INSTANCE.doInBackground(dto), this$0).flatMap((result) -> logoutFlow(this$0, (ApiResult) result));
 
     c0 autoDisposable;
     if (Lifecycle.Event.ON_DESTROY == null) {
@@ -312,7 +310,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     } else {
       // Sends only the hidden flag.
       Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null,
-            isChecked, null, null, null, null, 15871, null));
+            isChecked, null, null, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
       c0 autoDisposable;
@@ -347,7 +345,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
       RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
     } else {
       // Sends only the protect flag.
-      Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, isChecked, null, null, null, 15359, null));
+      Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, isChecked, null, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
       c0 autoDisposable;
@@ -378,7 +376,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
       RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
     } else {
       // Sends only the invisible flag.
-      Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, null, isChecked, null, null, 14335, null));
+      Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, null, isChecked, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
       c0 autoDisposable;

@@ -32,12 +32,12 @@ public final class SexSelectActivity extends BaseBindingActivity<ActivitySexSele
   private int gender = 1;
 
   public SexSelectActivity() {
-    super(R.layout.activity_sex_select, null, 2, null);
+    super(R.layout.activity_sex_select, null);
   }
 
   @Override
   public void initData() {
-    this.setPageTitle("");
+    this.setTitle("");
     ImageView background = (ImageView) this.findViewById(R.id.sexBackground);
     RadioGroup mRadioGroup = this.findViewById(R.id.radioGroup);
     mRadioGroup.setOnCheckedChangeListener(
@@ -64,9 +64,9 @@ public final class SexSelectActivity extends BaseBindingActivity<ActivitySexSele
     Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(
           null, null, null, null, null, null,
           null, null, this.gender, null, null, null,
-          null, null, 16127, null));
+          null, null));
 
-    Object autoDisposable = Api.showProgress(Api.INSTANCE, Api.INSTANCE.doInBackground(dto), this, null, 2, null)
+    Object autoDisposable = Api.INSTANCE.showProgress(Api.INSTANCE.doInBackground(dto), this)
         .to(f.f_2.a(f.i0.c.e(view)));
 
     ((c0) autoDisposable).subscribe((Consumer<ApiResult>) (it) -> {
@@ -79,7 +79,7 @@ public final class SexSelectActivity extends BaseBindingActivity<ActivitySexSele
       // Only the gender field of the cached user changes. The rest of the server response is not
       // used.
       UserEntity.CREATOR.getInstance().setGender(this$0.getGender());
-      IntentUtils.startActivity(this$0, PerfectUserInfoActivity.class, null, 2, null);
+      IntentUtils.startActivity(this$0, PerfectUserInfoActivity.class);
       // This screen is finished, so going back from the next screen does not return to gender
       // selection.
       this$0.finish();

@@ -21,7 +21,7 @@ public final class LoginProtocolViewModel extends ViewModel {
     public final Observable<Boolean> checkAgreements(Context context) {
         // The stored flag is read when checkAgreements is called, not when the result is
         // subscribed.
-        return Observable.just(PreferenceStore.Companion.getInstance().getAllowProtocol()).flatMap(it -> {
+        return Observable.just(PreferenceStore.Companion.getInstance().isAllowProtocol()).flatMap(it -> {
             if (it) {
                 return Observable.just(it);
             }
@@ -43,7 +43,7 @@ public final class LoginProtocolViewModel extends ViewModel {
         ObservableEmitter<Boolean> emitter
     ) {
         String tip = context.getString(R.string.login_tip);
-        DialogUtils.INSTANCE.show(
+        DialogUtils.INSTANCE.showDialog(
             context,
             "用户协议和隐私政策",
             tip,
@@ -60,7 +60,7 @@ public final class LoginProtocolViewModel extends ViewModel {
     private static void showExitDialog(Context context, ObservableEmitter<Boolean> emitter) {
         String tip = context.getString(R.string.login_tip2);
         // Choosing to exit emits nothing; all activities are finished instead.
-        DialogUtils.INSTANCE.show(
+        DialogUtils.INSTANCE.showDialog(
             context,
             "确认提示",
             tip,
@@ -68,7 +68,7 @@ public final class LoginProtocolViewModel extends ViewModel {
             "同意并继续",
             false,
             (dialog, which) ->
-                MaskPartyApplication.Companion.finishAllActivity(),
+                MaskPartyApplication.Companion.finishAllActivities(),
             (dialog, which) ->
                 emitter.onNext(true)
         );

@@ -43,7 +43,7 @@ public final class PaymentViewModel extends ViewModel {
      * fresh IWXAPI.
      */
     public PaymentViewModel() {
-        Companion.init(MaskPartyApplication.Companion.getContext());
+        Companion.init(MaskPartyApplication.Companion.getInstance());
     }
 
     private final Observable<Boolean> payByAlipay(Activity context, OrderEntity order) {
@@ -80,7 +80,7 @@ public final class PaymentViewModel extends ViewModel {
         // the thread already has one. loop() returns only after the looper quits.
         if (wxApi != null && !wxApi.isWXAppInstalled()) {
             Looper.prepare();
-            ToastUtils.show$default(ToastUtils.INSTANCE, "安装了微信App才能使用微信支付", 0, 2, null);
+            ToastUtils.INSTANCE.show("安装了微信App才能使用微信支付");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.app.maskparty.CLOSE_PAY"));
             Loading.Companion.dismiss();
             Looper.loop();
@@ -174,7 +174,7 @@ public final class PaymentViewModel extends ViewModel {
                 } else {
                     //支付宝失败 在这里弹提示 微信的回调在WXPayEntryActivity中
                     if ("4".equals(payChannel)) {
-                        ToastUtils.show$default(ToastUtils.INSTANCE, "支付失败", 0, 2, null);
+                        ToastUtils.INSTANCE.show("支付失败");
                     }
                 }
             });
