@@ -744,4 +744,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // null tag, so callers cannot tell the two cases apart.
     return tmpVal == null ? 0 : tmpVal;
   }
+
+  /**
+   * None of this module's layouts declares a binding variable, so there is no BR id to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

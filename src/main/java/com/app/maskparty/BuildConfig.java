@@ -1,0 +1,5 @@
+package com.app.maskparty;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.app.maskparty";
+}

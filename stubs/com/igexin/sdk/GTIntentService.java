@@ -1,0 +1,35 @@
+// Stand-in for the Getui push SDK's GTIntentService (not served): a plain Service whose callbacks
+// the push service would call; here the caller plays that part.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.igexin.sdk.message.GTCmdMessage;
+import com.igexin.sdk.message.GTNotificationMessage;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+public abstract class GTIntentService extends Service {
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+
+  public abstract void onReceiveClientId(Context context, String clientId);
+
+  public abstract void onReceiveMessageData(Context context, GTTransmitMessage message);
+
+  public void onReceiveOnlineState(Context context, boolean online) {}
+
+  public void onReceiveCommandResult(Context context, GTCmdMessage message) {}
+
+  public void onNotificationMessageArrived(Context context, GTNotificationMessage message) {}
+
+  public void onNotificationMessageClicked(Context context, GTNotificationMessage message) {}
+
+  public void onReceiveServicePid(Context context, int pid) {}
+
+  public void onReceiveDeviceToken(Context context, String token) {}
+}

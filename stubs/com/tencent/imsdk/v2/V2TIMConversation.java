@@ -1,0 +1,4 @@
+// Stand-in for the Tencent IM SDK's conversation (see V2TIMManager).
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversation {}
