@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,7 +41,8 @@ public class WheelView extends View {
     public WheelView(Context context) {
         super(context);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+                context.getResources().getDisplayMetrics()));
     }
 
     public void setStyle(float textSizePx, int centerColor, int outColor, int dividerColor,
