@@ -25,7 +25,7 @@ import java.util.List;
 
 // A plain Application: the app's own one starts third-party SDKs the picker does not need.
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(application = Application.class)
 public class PickerDialogsTest {
 
     private FragmentActivity activity;
