@@ -3,7 +3,6 @@ package com.app.maskparty.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -23,9 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-// A plain Application: the app's own one starts third-party SDKs the picker does not need.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PickerDialogsTest {
 
     private FragmentActivity activity;
