@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDaoSession
 import org.greenrobot.greendao.Property
 import org.greenrobot.greendao.database.Database
 import org.greenrobot.greendao.database.DatabaseStatement
+import org.greenrobot.greendao.database.StandardDatabaseStatement
 import org.greenrobot.greendao.internal.DaoConfig
 
 /** The app's greenDAO session over its two tables, CITY and SYS_CONFIG. */
@@ -42,10 +43,7 @@ abstract class TextDao<T : Any>(config: DaoConfig, session: DaoSession) : Abstra
         valuesOf(entity).forEachIndexed { i, v -> if (v != null) stmt.bindString(i + 1, v) }
     }
 
-    override fun bindValues(stmt: SQLiteStatement, entity: T) {
-        stmt.clearBindings()
-        valuesOf(entity).forEachIndexed { i, v -> if (v != null) stmt.bindString(i + 1, v) }
-    }
+    override fun bindValues(stmt: SQLiteStatement, entity: T) = bindValues(StandardDatabaseStatement(stmt), entity)
 
     override fun updateKeyAfterInsert(entity: T, rowId: Long): String? = getKey(entity)
     override fun getKey(entity: T?): String? = entity?.let { valuesOf(it)[0] }
