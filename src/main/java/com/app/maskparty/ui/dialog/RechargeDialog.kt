@@ -3,7 +3,7 @@ package com.app.maskparty.ui.dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
-/** Offers the recharge that unlocks a VIP-only setting; type names what asked for it. */
+/** Shown when a free user asks for a VIP-only setting; type tells which screen asked. */
 class RechargeDialog : DialogFragment() {
     companion object {
         fun newInstance(type: Int) = RechargeDialog().apply {
