@@ -37,7 +37,7 @@ abstract class TextDao<T : Any>(config: DaoConfig, session: DaoSession) : Abstra
         fill(entity, read(cursor, offset))
     }
 
-    override fun readKey(cursor: Cursor, offset: Int): String? = read(cursor, offset)[0]
+    override fun readKey(cursor: Cursor, offset: Int): String? = if (cursor.isNull(offset)) null else cursor.getString(offset)
     override fun bindValues(stmt: DatabaseStatement, entity: T) {
         stmt.clearBindings()
         valuesOf(entity).forEachIndexed { i, v -> if (v != null) stmt.bindString(i + 1, v) }
