@@ -117,7 +117,7 @@ class MaskPartyApplication : Application(), Application.ActivityLifecycleCallbac
             // observeOn before flatMap makes TUIKit.init and listener registration run on the main
             // thread. The stream never completes: it emits true on connect and false on
             // disconnect, forced offline or expired signature. Each subscription calls init again
-            // and adds one more listener.
+            // and adds one more listener, removed when that subscription is disposed.
             return Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { integer: Int? -> createImObservable(context, integer) }
@@ -131,7 +131,7 @@ class MaskPartyApplication : Application(), Application.ActivityLifecycleCallbac
 
         private fun initTuiKit(context: Context, emitter: ObservableEmitter<Boolean>) {
             TUIKit.init(context, 1400483584, TUIKitConfigs.getConfigs())
-            TUIKit.addIMEventListener(object : IMEventListener() {
+            val listener = object : IMEventListener() {
                 override fun onConnected() {
                     super.onConnected()
                     Timber.d("连接IM成功....")
@@ -167,7 +167,9 @@ class MaskPartyApplication : Application(), Application.ActivityLifecycleCallbac
                 override fun onWifiNeedAuth(name: String?) {
                     super.onWifiNeedAuth(name)
                 }
-            })
+            }
+            TUIKit.addIMEventListener(listener)
+            emitter.setCancellable { TUIKit.removeIMEventListener(listener) }
         }
 
         fun initThirdPartySdks() {
@@ -216,9 +218,11 @@ class MaskPartyApplication : Application(), Application.ActivityLifecycleCallbac
                         }
                     } else if (cause is HttpException) {
                         val code = cause.code()
-                        // Other HTTP status codes are ignored without a log entry.
+                        // Other HTTP status codes are only logged.
                         if (code == 404 || code == 500 || code == 502) {
                             mainHandler.post { showServerErrorToast() }
+                        } else {
+                            Timber.e(throwable)
                         }
                     } else if (cause is UnknownHostException) {
                         mainHandler.post { showNetworkErrorToast() }

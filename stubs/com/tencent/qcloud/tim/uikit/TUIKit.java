@@ -21,6 +21,10 @@ public final class TUIKit {
     listeners.add(listener);
   }
 
+  public static void removeIMEventListener(IMEventListener listener) {
+    listeners.remove(listener);
+  }
+
   public static List<IMEventListener> getIMEventListeners() {
     return listeners;
   }

@@ -36,10 +36,10 @@ import java.nio.charset.StandardCharsets;
  */
 public final class MaskPushIntentService extends GTIntentService {
     /**
-     * Each posted notification takes the next id, so earlier ones are not replaced. The counter
-     * belongs to this instance and starts again at 1 in a new one.
+     * Each posted notification takes the next id, so earlier ones are not replaced. The counter is
+     * shared by all instances, since the push SDK may create a new one for each message.
      */
-    private int notificationId = 1;
+    private static int notificationId = 1;
 
     @Override
     public void onReceiveClientId(Context context, String clientId) {

@@ -327,10 +327,12 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   }
 
   /**
-   * The cached user is replaced with whatever data the result carries, without an isOk check.
+   * The cached user is replaced only when the result is OK.
    */
   private static void onHiddenResult(ApiResult result) {
-    UserEntity.CREATOR.setInstance((UserEntity) result.getData());
+    if (result.isOk()) {
+      UserEntity.CREATOR.setInstance((UserEntity) result.getData());
+    }
   }
 
   /**
@@ -362,7 +364,9 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   }
 
   private static void onProtectResult(ApiResult result) {
-    UserEntity.CREATOR.setInstance((UserEntity) result.getData());
+    if (result.isOk()) {
+      UserEntity.CREATOR.setInstance((UserEntity) result.getData());
+    }
   }
 
   /**
@@ -393,6 +397,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   }
 
   private static void onInvisibleResult(ApiResult result) {
-    UserEntity.CREATOR.setInstance((UserEntity) result.getData());
+    if (result.isOk()) {
+      UserEntity.CREATOR.setInstance((UserEntity) result.getData());
+    }
   }
 }

@@ -50,7 +50,8 @@ public class MaskPushIntentServiceTest {
   @Test
   public void transmittedMessagesBecomeNotifications() {
     service.onReceiveMessageData(app, message("{\"title\":\"新消息\",\"content\":\"你好\"}"));
-    service.onReceiveMessageData(app, message("{\"title\":\"又一条\"}"));
+    // The push SDK may create a new service for each message.
+    Robolectric.setupService(MaskPushIntentService.class).onReceiveMessageData(app, message("{\"title\":\"又一条\"}"));
 
     assertEquals(2, notifications.size());
     NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel("com.app.maskparty.message");

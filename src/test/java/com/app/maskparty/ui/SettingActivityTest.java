@@ -31,6 +31,9 @@ import com.app.maskparty.ui.dialog.RechargeDialog;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -163,13 +168,29 @@ public class SettingActivityTest {
   }
 
   @Test
-  public void smsNotifyKeepsTheCachedUserWhenTheServerRefuses() throws Exception {
+  public void refusedUpdatesKeepTheCachedUserAndReportNoError() throws Exception {
     TestBackend.signIn("s-sms2", VIP);
     store.setSessionKey("unknown-session");
-    open().getBinding().smsNotifySwitch.setChecked(false);
+    List<Throwable> errors = new ArrayList<>();
+    Timber.plant(new Timber.Tree() {
+      @Override
+      protected void log(int priority, String tag, String message, Throwable t) {
+        errors.add(t);
+      }
+    });
+    ActivitySettingBinding b = open().getBinding();
+    b.hiddenSwitch.setChecked(true);
+    b.protectSwitch.setChecked(false);
+    b.invisibleSwitch.setChecked(true);
+    b.smsNotifySwitch.setChecked(false);
 
     TestBackend.settle();
-    assertTrue(UserEntity.CREATOR.getInstance().is_sms_notify());
+    UserEntity user = UserEntity.CREATOR.getInstance();
+    assertFalse(user.is_hidden());
+    assertTrue(user.is_protect());
+    assertFalse(user.is_invisible());
+    assertTrue(user.is_sms_notify());
+    assertEquals("[]", errors.toString());
   }
 
   @Test
