@@ -34,8 +34,7 @@ import com.tencent.qcloud.tim.uikit.base.IMEventListener
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-
-import g.j.a.a.g_2
+import com.umeng.commonsdk.utils.UMUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -182,12 +181,12 @@ class MaskPartyApplication : Application(), Application.ActivityLifecycleCallbac
             HeytapPushManager.init(instance, true)
             //初始化bugly
             Bugly.init(instance, "YOUR_BUGLY_APP_ID", false)
-            Bugly.setAppChannel(instance, g_2.b(instance))
+            Bugly.setAppChannel(instance, UMUtils.getChannel(instance))
             // 友盟统计
             UMConfigure.init(
                 instance,
                 "YOUR_UMENG_APPKEY",
-                g_2.b(instance),
+                UMUtils.getChannel(instance),
                 UMConfigure.DEVICE_TYPE_PHONE,
                 null
             )
@@ -263,7 +262,7 @@ class MaskPartyApplication : Application(), Application.ActivityLifecycleCallbac
         // Installed before anything subscribes, so early undeliverable errors reach handleRxError.
         initRxErrorHandler()
         // 友盟预初始化
-        UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", g_2.b(instance))
+        UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", UMUtils.getChannel(instance))
         instance.registerActivityLifecycleCallbacks(this)
         // Set last, so it replaces any default handler installed by the calls above.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())

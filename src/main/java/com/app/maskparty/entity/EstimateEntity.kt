@@ -3,7 +3,7 @@ package com.app.maskparty.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.g.c.l_2
+import com.google.gson.JsonElement
 
 data class EstimateEntity(
     var body_score: Float = 0f,    // 身材评分
@@ -12,7 +12,7 @@ data class EstimateEntity(
     var patient_score: Float = 0f, // 耐心评分
     var total: Int = 0,
     var updated_on: String = "",
-    var to_user: l_2? = null // 用户信息
+    var to_user: JsonElement? = null // 用户信息
 ) : Parcelable {
 
 

@@ -9,6 +9,8 @@ import android.widget.CompoundButton;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.app.maskparty.R;
@@ -32,14 +34,12 @@ import com.igexin.sdk.PushManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import f.c0;
-
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j.v;
+import timber.log.Timber;
 
 /**
  * Settings screen. Each switch mirrors a field of the cached UserEntity or the push state, and
@@ -108,7 +108,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
 
       @Override
       public void onSuccess() {
-        o.a.a_2.a.d("IM退出登录成功");
+        Timber.d("IM退出登录成功");
         it.onNext(true);
         it.onComplete();
       }
@@ -144,16 +144,10 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
 
     Observable it = Api.INSTANCE.doInBackground(dto);
 
-    c0 autoDisposable;
-    if (Lifecycle.Event.ON_DESTROY == null) {
-      Object observableTo = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0)));
-      autoDisposable = (c0) observableTo;
-    } else {
-      // The subscription is scoped with AndroidLifecycleScopeProvider up to ON_DESTROY, so a late
-      // response is not delivered to a destroyed activity.
-      Object observableTo2 = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
-      autoDisposable = (c0) observableTo2;
-    }
+    // The subscription is scoped with AndroidLifecycleScopeProvider up to ON_DESTROY, so a late
+    // response is not delivered to a destroyed activity.
+    ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
+        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
 
     autoDisposable.subscribe((Consumer<ApiResult>) (result) -> SettingActivity.onSmsNotifyResult(result));
   }
@@ -195,7 +189,6 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
       intent.putExtra("android.provider.extra.APP_PACKAGE", this$0.getPackageName());
-      v unit = v.a;
       this$0.startActivity(intent);
     } else {
       this$0.startActivity(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
@@ -222,14 +215,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     // feedback request.
     Observable observable = Api.INSTANCE.showProgress(it, this$0).flatMap((result) -> SettingActivity.feedbackThenLogout(this$0, (ApiResult) result));
 
-    c0 autoDisposable;
-    if (Lifecycle.Event.ON_DESTROY == null) {
-      Object observableTo = observable.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0)));
-      autoDisposable = (c0) observableTo;
-    } else {
-      Object observableTo2 = observable.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
-      autoDisposable = (c0) observableTo2;
-    }
+    ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) observable.to(
+        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
 
     autoDisposable.subscribe((Consumer<Boolean>) (result) -> SettingActivity.showUnregisterSuccess(result));
   }
@@ -270,14 +257,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     Observable dto = ApiServiceProvider.Companion.getInstance().logout();
     Observable observable = Api.INSTANCE.showProgress(Api.INSTANCE.doInBackground(dto), this$0).flatMap((result) -> logoutFlow(this$0, (ApiResult) result));
 
-    c0 autoDisposable;
-    if (Lifecycle.Event.ON_DESTROY == null) {
-      Object o = observable.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0)));
-      autoDisposable = (c0) o;
-    } else {
-      Object observableTo = observable.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
-      autoDisposable = (c0) observableTo;
-    }
+    ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) observable.to(
+        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
 
     autoDisposable.subscribe((Consumer<Boolean>) (it) -> SettingActivity.onLogoutDone(it));
   }
@@ -313,14 +294,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
             isChecked, null, null, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
-      c0 autoDisposable;
-      if (Lifecycle.Event.ON_DESTROY == null) {
-        Object observableTo = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0)));
-        autoDisposable = (c0) observableTo;
-      } else {
-        Object observableTo2 = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
-        autoDisposable = (c0) observableTo2;
-      }
+      ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
+          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
 
       autoDisposable.subscribe((Consumer<ApiResult>) (result) -> SettingActivity.onHiddenResult(result));
     }
@@ -350,14 +325,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
       Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, isChecked, null, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
-      c0 autoDisposable;
-      if (Lifecycle.Event.ON_DESTROY == null) {
-        Object observableTo = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0)));
-        autoDisposable = (c0) observableTo;
-      } else {
-        Object observableTo2 = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
-        autoDisposable = (c0) observableTo2;
-      }
+      ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
+          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
 
       autoDisposable.subscribe((Consumer<ApiResult>) (result) -> SettingActivity.onProtectResult(result));
     }
@@ -383,14 +352,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
       Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, null, isChecked, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
-      c0 autoDisposable;
-      if (Lifecycle.Event.ON_DESTROY == null) {
-        Object observableTo = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0)));
-        autoDisposable = (c0) observableTo;
-      } else {
-        Object untilEventTo = it.to(f.f_2.a(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
-        autoDisposable = (c0) untilEventTo;
-      }
+      ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
+          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
 
       autoDisposable.subscribe((Consumer<ApiResult>) (result) -> onInvisibleResult(result));
     }

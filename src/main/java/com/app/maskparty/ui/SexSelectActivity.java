@@ -12,7 +12,9 @@ import com.app.maskparty.entity.UpdateUserEntity;
 import com.app.maskparty.entity.UserEntity;
 import com.app.maskparty.databinding.ActivitySexSelectBinding;
 
-import f.c0;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.android.ViewScopeProvider;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -66,10 +68,10 @@ public final class SexSelectActivity extends BaseBindingActivity<ActivitySexSele
           null, null, this.gender, null, null, null,
           null, null));
 
-    Object autoDisposable = Api.INSTANCE.showProgress(Api.INSTANCE.doInBackground(dto), this)
-        .to(f.f_2.a(f.i0.c.e(view)));
+    ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) Api.INSTANCE.showProgress(Api.INSTANCE.doInBackground(dto), this)
+        .to(AutoDispose.autoDisposable(ViewScopeProvider.from(view)));
 
-    ((c0) autoDisposable).subscribe((Consumer<ApiResult>) (it) -> {
+    autoDisposable.subscribe((Consumer<ApiResult>) (it) -> {
       SexSelectActivity.onGenderSaved(SexSelectActivity.this, it);
     });
   }

@@ -18,11 +18,10 @@ import com.app.maskparty.exception.BusinessException;
 import com.app.maskparty.prefs.SdkInitializer;
 import com.app.maskparty.ui.dialog.Loading;
 import com.app.maskparty.utils.ToastUtils;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import g.g.c.f_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -70,7 +69,7 @@ public final class PaymentViewModel extends ViewModel {
     }
 
     private final void payByWechat(Context context, OrderEntity order) {
-        WePayReq wePaySign = new f_2().k(order.getPay_info(), WePayReq.class);
+        WePayReq wePaySign = new Gson().fromJson(order.getPay_info(), WePayReq.class);
         // The order's app id replaces the static one and is saved as WX_APP_ID so that init can
         // restore it later.
         wxAppId = wePaySign.getAppid();

@@ -21,8 +21,7 @@ import com.app.maskparty.R;
 import com.app.maskparty.entity.EstimateEntity;
 import com.app.maskparty.entity.EstimateItemEntity;
 import com.app.maskparty.entity.UserEntity;
-
-import g.g.c.l_2;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -72,7 +71,7 @@ public class PreferenceStoreTest {
 
   @Test
   public void estimateSurvivesAParcelWithoutItsUserAndListsItsScores() {
-    EstimateEntity estimate = new EstimateEntity(4.5f, 3.5f, 2.5f, 1.5f, 12, "2022-03-01", new l_2());
+    EstimateEntity estimate = new EstimateEntity(4.5f, 3.5f, 2.5f, 1.5f, 12, "2022-03-01", new JsonObject());
     Parcel parcel = Parcel.obtain();
     estimate.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);

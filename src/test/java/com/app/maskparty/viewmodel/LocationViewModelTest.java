@@ -34,17 +34,17 @@ public class LocationViewModelTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     City located = new City("330100", "杭州市", "");
-    location.getLOCATION_CITY().n(located);
+    location.getLOCATION_CITY().setValue(located);
 
     location.requestLocation(Robolectric.buildActivity(UVerifyLoginActivity.class).setup().get());
-    for (int second = 0; second < 60 && location.getAMAP_LATITUDE().e() == null; second++) {
+    for (int second = 0; second < 60 && location.getAMAP_LATITUDE().getValue() == null; second++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       Thread.sleep(50);
     }
-    assertEquals(Double.valueOf(0), location.getAMAP_LATITUDE().e());
-    assertEquals(Double.valueOf(0), location.getAMAP_LONGITUDE().e());
-    assertEquals(new City("0", "附近", ""), location.getSELECTED_CITY().e());
-    assertEquals(located, location.getLOCATION_CITY().e());
+    assertEquals(Double.valueOf(0), location.getAMAP_LATITUDE().getValue());
+    assertEquals(Double.valueOf(0), location.getAMAP_LONGITUDE().getValue());
+    assertEquals(new City("0", "附近", ""), location.getSELECTED_CITY().getValue());
+    assertEquals(located, location.getLOCATION_CITY().getValue());
   }
 
   @Test
@@ -58,11 +58,11 @@ public class LocationViewModelTest {
   public void defaultLocationThenReset() {
     location.setDefaultLocation();
     idle();
-    assertEquals(new City("0", "附近", ""), location.getSELECTED_CITY().e());
-    assertEquals(Double.valueOf(0), location.getAMAP_LONGITUDE().e());
+    assertEquals(new City("0", "附近", ""), location.getSELECTED_CITY().getValue());
+    assertEquals(Double.valueOf(0), location.getAMAP_LONGITUDE().getValue());
 
     location.reset();
-    assertNull(location.getSELECTED_CITY().e());
-    assertNull(location.getAMAP_LATITUDE().e());
+    assertNull(location.getSELECTED_CITY().getValue());
+    assertNull(location.getAMAP_LATITUDE().getValue());
   }
 }
