@@ -35,6 +35,7 @@ public class WheelView extends View {
     private DividerType dividerType = DividerType.FILL;
     private int itemsVisible = 5;
     private float lineSpacing = 2f;
+    private boolean alphaGradient;
     private float downY;
     private int downItem;
 
@@ -46,7 +47,8 @@ public class WheelView extends View {
     }
 
     public void setStyle(float textSizePx, int centerColor, int outColor, int dividerColor,
-                         DividerType dividerType, int itemsVisible, float lineSpacing, Typeface typeface) {
+                         DividerType dividerType, int itemsVisible, float lineSpacing, Typeface typeface,
+                         boolean alphaGradient) {
         paint.setTextSize(textSizePx);
         paint.setTypeface(typeface);
         this.centerColor = centerColor;
@@ -55,6 +57,7 @@ public class WheelView extends View {
         this.dividerType = dividerType;
         this.itemsVisible = Math.max(1, itemsVisible);
         this.lineSpacing = Math.max(1f, lineSpacing);
+        this.alphaGradient = alphaGradient;
         requestLayout();
         invalidate();
     }
@@ -111,6 +114,8 @@ public class WheelView extends View {
             float y = cy + (i - current) * row;
             if (y < -row || y > getHeight() + row) continue;
             paint.setColor(i == current ? centerColor : outColor);
+            // With the gradient, items fade out towards the top and bottom edges.
+            if (alphaGradient) paint.setAlpha(Math.max(0, 255 - 510 * Math.abs(i - current) / (itemsVisible + 1)));
             canvas.drawText(items.get(i), cx, y + baseline, paint);
             widest = Math.max(widest, paint.measureText(items.get(i)));
         }

@@ -1,15 +1,17 @@
 package com.app.maskparty.utils;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.contrarywind.view.WheelView;
-
-import g.c.a.g.a_2;
-import g.c.a.g.b;
-import g.c.a.i.g_2;
 
 import java.util.Calendar;
 import java.util.List;
@@ -24,29 +26,29 @@ public final class PickerDialogs {
 
     private PickerDialogs() {}
 
-    public final void showOptionsPicker(FragmentActivity context, List<String> strings, int index, g.c.a.i.e_2 listener) {
-        a_2 builder = new a_2(context, listener);
-        builder.g((ViewGroup) context.findViewById(android.R.id.content));
-        builder.k(2.2f);
-        builder.l(-0x50000000);
-        builder.o(-0xf0f10);
-        builder.p(-0x444445);
-        builder.f(22);
-        builder.b(true);
-        builder.j(6);
-        builder.i(WheelView.DividerType.WRAP);
-        builder.h(-0xaaaaab);
-        builder.e(cancle);
-        builder.n(confirm);
-        builder.m(-0x1);
-        builder.d(-0x1);
-        builder.q(-0xe5e5e6);
-        builder.c(-0xe5e5e6);
-        builder.r(Typeface.DEFAULT);
-        g.c.a.k.b picker = builder.a();
-        picker.z(strings);
-        picker.B(index);
-        picker.u();
+    public final void showOptionsPicker(FragmentActivity context, List<String> strings, int index, OnOptionsSelectListener listener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, listener);
+        builder.setDecorView((ViewGroup) context.findViewById(android.R.id.content));
+        builder.setLineSpacingMultiplier(2.2f);
+        builder.setOutSideColor(-0x50000000);
+        builder.setTextColorCenter(-0xf0f10);
+        builder.setTextColorOut(-0x444445);
+        builder.setContentTextSize(22);
+        builder.isAlphaGradient(true);
+        builder.setItemVisibleCount(6);
+        builder.setDividerType(WheelView.DividerType.WRAP);
+        builder.setDividerColor(-0xaaaaab);
+        builder.setCancelText(cancle);
+        builder.setSubmitText(confirm);
+        builder.setSubmitColor(Color.WHITE);
+        builder.setCancelColor(Color.WHITE);
+        builder.setTitleBgColor(-0xe5e5e6);
+        builder.setBgColor(-0xe5e5e6);
+        builder.setTypeFace(Typeface.DEFAULT);
+        OptionsPickerView picker = builder.build();
+        picker.setPicker(strings);
+        picker.setSelectOptions(index);
+        picker.show();
     }
 
     /**
@@ -56,7 +58,7 @@ public final class PickerDialogs {
     private static final String confirm = "确定";
 
 
-    public final void showBirthdayPicker(FragmentActivity context, String birthday, g_2 listener) {
+    public final void showBirthdayPicker(FragmentActivity context, String birthday, OnTimeSelectListener listener) {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         Calendar begin = Calendar.getInstance(Locale.CHINA);
         Calendar end = Calendar.getInstance();
@@ -69,28 +71,28 @@ public final class PickerDialogs {
         // A null or empty birthday starts the wheel on that latest allowed date.
         if (birthday == null || birthday.isEmpty()) calendar.setTime(end.getTime()); else calendar.setTime(
             DateUtils.INSTANCE.parse(birthday));
-        b builder = new b(context, listener);
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
 
-        builder.h((ViewGroup) context.findViewById(android.R.id.content));
-        builder.l(2.2f);
-        builder.m(-0x50000000);
-        builder.q(-0xf0f10);
-        builder.r(-0x444445);
-        builder.f(22);
+        builder.setDecorView((ViewGroup) context.findViewById(android.R.id.content));
+        builder.setLineSpacingMultiplier(2.2f);
+        builder.setOutSideColor(-0x50000000);
+        builder.setTextColorCenter(-0xf0f10);
+        builder.setTextColorOut(-0x444445);
+        builder.setContentTextSize(22);
 
-        builder.b(true);
-        builder.k(6);
-        builder.j(WheelView.DividerType.WRAP);
-        builder.i(-0xaaaaab);
-        builder.e(cancle);
-        builder.p(confirm);
-        builder.o(-0x1);
-        builder.d(-0x1);
-        builder.t(-0xe5e5e6);
-        builder.c(-0xe5e5e6);
-        builder.g(calendar);
-        builder.n(begin, end);
-        builder.s(40, 0, -40, 0, 0, 0);
-        builder.a().u();
+        builder.isAlphaGradient(true);
+        builder.setItemVisibleCount(6);
+        builder.setDividerType(WheelView.DividerType.WRAP);
+        builder.setDividerColor(-0xaaaaab);
+        builder.setCancelText(cancle);
+        builder.setSubmitText(confirm);
+        builder.setSubmitColor(Color.WHITE);
+        builder.setCancelColor(Color.WHITE);
+        builder.setTitleBgColor(-0xe5e5e6);
+        builder.setBgColor(-0xe5e5e6);
+        builder.setDate(calendar);
+        builder.setRangDate(begin, end);
+        builder.setTextXOffset(40, 0, -40, 0, 0, 0);
+        builder.build().show();
     }
 }

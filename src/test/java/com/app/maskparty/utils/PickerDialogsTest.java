@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bigkoo.pickerview.view.BasePickerView;
 import com.contrarywind.view.WheelView;
 
 import org.junit.Before;
@@ -33,19 +34,19 @@ public class PickerDialogsTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private g.c.a.k.b shownPicker() {
+    private BasePickerView shownPicker() {
         ShadowLooper.idleMainLooper();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return (g.c.a.k.b) content.getChildAt(content.getChildCount() - 1);
+        return (BasePickerView) content.getChildAt(content.getChildCount() - 1);
     }
 
-    private g.c.a.k.b showOptions() {
+    private BasePickerView showOptions() {
         PickerDialogs.INSTANCE.showOptionsPicker(activity, Arrays.asList("A", "B", "C", "D"), 2,
                 (o1, o2, o3, v) -> pickedIndex = o1);
         return shownPicker();
     }
 
-    private g.c.a.k.b showBirthday(String birthday) {
+    private BasePickerView showBirthday(String birthday) {
         PickerDialogs.INSTANCE.showBirthdayPicker(activity, birthday, (date, v) -> pickedDate = date);
         return shownPicker();
     }
@@ -66,7 +67,7 @@ public class PickerDialogsTest {
 
     @Test
     public void optionsPickerStartsOnGivenIndexAndReportsConfirmedOne() {
-        g.c.a.k.b picker = showOptions();
+        BasePickerView picker = showOptions();
         WheelView wheel = picker.getWheels().get(0);
         assertEquals(2, wheel.getCurrentItem());
 
@@ -79,7 +80,7 @@ public class PickerDialogsTest {
 
     @Test
     public void optionsPickerCancelReportsNothing() {
-        g.c.a.k.b picker = showOptions();
+        BasePickerView picker = showOptions();
         picker.getCancelButton().performClick();
 
         assertNull(pickedIndex);
@@ -106,7 +107,7 @@ public class PickerDialogsTest {
         assertPicked(1950, 2, 1);
 
         // Moving to 1950 from January moves the month up to February.
-        g.c.a.k.b picker = showBirthday("1990-01-15");
+        BasePickerView picker = showBirthday("1990-01-15");
         picker.getWheels().get(0).setCurrentItem(0);
         picker.getSubmitButton().performClick();
         assertPicked(1950, 2, 15);

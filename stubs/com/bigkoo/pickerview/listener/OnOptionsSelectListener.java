@@ -1,9 +1,9 @@
 // Stand-in for the unserved wheel-picker library, written from the app's callers (PickerDialogs).
-package g.c.a.i;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
 /** Called when the options picker is confirmed; options2 and options3 are always 0 here. */
-public interface e_2 {
-    void a(int options1, int options2, int options3, View v);
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the unserved wheel-picker library, written from the app's callers (PickerDialogs).
-package g.c.a.k;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,10 +12,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.contrarywind.view.WheelView;
-
-import g.c.a.i.e_2;
-import g.c.a.i.g_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,25 +28,26 @@ import java.util.List;
  * when the config has a time listener). Submit reports the pick and removes the overlay; cancel
  * (or a tap outside the panel, if outsideCancelable) only removes it.
  */
-public class b extends FrameLayout {
+public class BasePickerView extends FrameLayout {
 
     /** What a builder collects; the picker reads it. */
     public static class Config {
         public ViewGroup decor;
-        public e_2 optionsListener;
-        public g_2 timeListener;
+        public OnOptionsSelectListener optionsListener;
+        public OnTimeSelectListener timeListener;
         public float lineSpacing = 1.6f;
         public int outsideColor = 0x60000000;
-        public int barColor = 0xFFF5F5F5;
+        public int titleBgColor = 0xFFF5F5F5;
         public int bgColor = Color.WHITE;
-        public int buttonBgColor = Color.TRANSPARENT;
-        public int buttonTextColor = 0xFF057DFF;
+        public int submitColor = 0xFF057DFF;
+        public int cancelColor = 0xFF057DFF;
         public int textColorCenter = 0xFF2A2A2A;
         public int textColorOut = 0xFFA8A8A8;
         public int dividerColor = 0xFFD5D5D5;
         public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
         public int textSize = 18; // sp
         public int itemsVisible = 7;
+        public boolean alphaGradient;
         public boolean outsideCancelable = true;
         public String cancelText = "Cancel";
         public String submitText = "OK";
@@ -67,7 +67,7 @@ public class b extends FrameLayout {
     private int minKey, maxKey, firstMonth, firstDay;
     private boolean updating;
 
-    public b(Context context, Config config) {
+    public BasePickerView(Context context, Config config) {
         super(context);
         this.config = config;
         setBackgroundColor(config.outsideColor);
@@ -82,9 +82,9 @@ public class b extends FrameLayout {
         addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(config.barColor);
-        cancelButton = button(context, config.cancelText);
-        submitButton = button(context, config.submitText);
+        bar.setBackgroundColor(config.titleBgColor);
+        cancelButton = button(context, config.cancelText, config.cancelColor);
+        submitButton = button(context, config.submitText, config.submitColor);
         bar.addView(cancelButton);
         bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1f));
         bar.addView(submitButton);
@@ -102,11 +102,11 @@ public class b extends FrameLayout {
         if (config.timeListener != null) initDateWheels(); else addWheel();
     }
 
-    private Button button(Context context, String text) {
+    private Button button(Context context, String text, int textColor) {
         Button button = new Button(context);
         button.setText(text);
-        button.setTextColor(config.buttonTextColor);
-        button.setBackgroundColor(config.buttonBgColor);
+        button.setTextColor(textColor);
+        button.setBackgroundColor(Color.TRANSPARENT);
         return button;
     }
 
@@ -115,24 +115,14 @@ public class b extends FrameLayout {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, config.textSize,
                 getResources().getDisplayMetrics());
         wheel.setStyle(px, config.textColorCenter, config.textColorOut, config.dividerColor,
-                config.dividerType, config.itemsVisible, config.lineSpacing, config.typeface);
+                config.dividerType, config.itemsVisible, config.lineSpacing, config.typeface, config.alphaGradient);
         wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         wheels.add(wheel);
         return wheel;
     }
 
-    /** Options mode: sets the items of the wheel. */
-    public void z(List<String> options) {
-        wheels.get(0).setItems(options);
-    }
-
-    /** Options mode: selects the start index (clamped into the items). */
-    public void B(int index) {
-        wheels.get(0).setCurrentItem(index);
-    }
-
     /** Shows the picker over the decor ViewGroup. */
-    public void u() {
+    public void show() {
         if (getParent() == null) {
             config.decor.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
@@ -147,9 +137,9 @@ public class b extends FrameLayout {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(selectedYear(), selectedMonth() - 1, selectedDay());
-            config.timeListener.a(picked.getTime(), v);
+            config.timeListener.onTimeSelect(picked.getTime(), v);
         } else if (config.optionsListener != null) {
-            config.optionsListener.a(wheels.get(0).getCurrentItem(), 0, 0, v);
+            config.optionsListener.onOptionsSelect(wheels.get(0).getCurrentItem(), 0, 0, v);
         }
     }
 
