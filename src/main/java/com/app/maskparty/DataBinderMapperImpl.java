@@ -7,70 +7,70 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.maskparty.m.ActivityAlbumPreviewBinding;
-import com.app.maskparty.m.ActivityAvatarUploadBinding;
-import com.app.maskparty.m.ActivityCityBinding;
-import com.app.maskparty.m.ActivityCodeVerifyBinding;
-import com.app.maskparty.m.ActivityConversationBinding;
-import com.app.maskparty.m.ActivityDebugBinding;
-import com.app.maskparty.m.ActivityEstimateUserBinding;
-import com.app.maskparty.m.ActivityFeedBackBinding;
-import com.app.maskparty.m.ActivityHomeBinding;
-import com.app.maskparty.m.ActivityLoginByCodeBinding;
-import com.app.maskparty.m.ActivityLoginUVerifyBinding;
-import com.app.maskparty.m.ActivityMapBinding;
-import com.app.maskparty.m.ActivityModifyWxBinding;
-import com.app.maskparty.m.ActivityMyEstimateBinding;
-import com.app.maskparty.m.ActivityMyLikeBinding;
-import com.app.maskparty.m.ActivityPerfectUserinfoBinding;
-import com.app.maskparty.m.ActivityPersonalInfoInputBinding;
-import com.app.maskparty.m.ActivityPhotoUploadBinding;
-import com.app.maskparty.m.ActivityPostMomentBinding;
-import com.app.maskparty.m.ActivityRechargeDiamondBinding;
-import com.app.maskparty.m.ActivityRechargeVipBinding;
-import com.app.maskparty.m.ActivitySendLocationBinding;
-import com.app.maskparty.m.ActivitySettingBinding2;
-import com.app.maskparty.m.ActivitySexSelectBinding2;
-import com.app.maskparty.m.ActivitySplashBinding;
-import com.app.maskparty.m.ActivityUserHomeBinding;
-import com.app.maskparty.m.ActivityVerifyCenterBinding;
-import com.app.maskparty.m.ActivityWebBinding;
-import com.app.maskparty.m.ConversationHeaderBinding;
-import com.app.maskparty.m.DialogCharmGirlVerifyBinding;
-import com.app.maskparty.m.DialogCopyWechatBinding;
-import com.app.maskparty.m.DialogRealVerifyBinding;
-import com.app.maskparty.m.DialogSayHiBinding;
-import com.app.maskparty.m.DialogTipCenterBinding;
-import com.app.maskparty.m.DialogUnlockChatBinding;
-import com.app.maskparty.m.DialogVipRecommendBinding;
-import com.app.maskparty.m.FragmentAlbumPreviewBinding;
-import com.app.maskparty.m.FragmentAlbumPreviewNormalBinding;
-import com.app.maskparty.m.FragmentHomeBinding;
-import com.app.maskparty.m.FragmentInputPanelBinding;
-import com.app.maskparty.m.FragmentMessageBinding;
-import com.app.maskparty.m.FragmentMonentBinding;
-import com.app.maskparty.m.FragmentPersonalBinding;
-import com.app.maskparty.m.ItemConversationBinding;
-import com.app.maskparty.m.ItemEstimateBinding;
-import com.app.maskparty.m.ItemEstimateUserBinding;
-import com.app.maskparty.m.ItemLocationResultBinding;
-import com.app.maskparty.m.ItemMessageBinding;
-import com.app.maskparty.m.ItemMessageTipBinding;
-import com.app.maskparty.m.ItemMomentAlbumBinding;
-import com.app.maskparty.m.ItemMomentBinding;
-import com.app.maskparty.m.ItemMyLikeBinding;
-import com.app.maskparty.m.ItemRechargeBannerBinding;
-import com.app.maskparty.m.ItemRechargeDiamondBinding;
-import com.app.maskparty.m.ItemRechargeVipBinding;
-import com.app.maskparty.m.ItemSayHiBinding;
-import com.app.maskparty.m.ItemSayHiListBinding;
-import com.app.maskparty.m.ItemUploadAddBinding;
-import com.app.maskparty.m.ItemUploadPhotoBinding;
-import com.app.maskparty.m.ItemUserAlbumViewBinding;
-import com.app.maskparty.m.ItemUserBinding;
-import com.app.maskparty.m.LayoutHotCityBinding;
-import com.app.maskparty.m.LayoutUserInfoBinding;
-import com.app.maskparty.m.VipRecommendDialogBinding;
+import com.app.maskparty.databinding.ActivityAlbumPreviewBinding;
+import com.app.maskparty.databinding.ActivityAvatarUploadBinding;
+import com.app.maskparty.databinding.ActivityCityBinding;
+import com.app.maskparty.databinding.ActivityCodeVerifyBinding;
+import com.app.maskparty.databinding.ActivityConversationBinding;
+import com.app.maskparty.databinding.ActivityDebugBinding;
+import com.app.maskparty.databinding.ActivityEstimateUserBinding;
+import com.app.maskparty.databinding.ActivityFeedBackBinding;
+import com.app.maskparty.databinding.ActivityHomeBinding;
+import com.app.maskparty.databinding.ActivityLoginByCodeBinding;
+import com.app.maskparty.databinding.ActivityLoginUVerifyBinding;
+import com.app.maskparty.databinding.ActivityMapBinding;
+import com.app.maskparty.databinding.ActivityModifyWxBinding;
+import com.app.maskparty.databinding.ActivityMyEstimateBinding;
+import com.app.maskparty.databinding.ActivityMyLikeBinding;
+import com.app.maskparty.databinding.ActivityPerfectUserinfoBinding;
+import com.app.maskparty.databinding.ActivityPersonalInfoInputBinding;
+import com.app.maskparty.databinding.ActivityPhotoUploadBinding;
+import com.app.maskparty.databinding.ActivityPostMomentBinding;
+import com.app.maskparty.databinding.ActivityRechargeDiamondBinding;
+import com.app.maskparty.databinding.ActivityRechargeVipBinding;
+import com.app.maskparty.databinding.ActivitySendLocationBinding;
+import com.app.maskparty.databinding.ActivitySettingBindingImpl;
+import com.app.maskparty.databinding.ActivitySexSelectBindingImpl;
+import com.app.maskparty.databinding.ActivitySplashBinding;
+import com.app.maskparty.databinding.ActivityUserHomeBinding;
+import com.app.maskparty.databinding.ActivityVerifyCenterBinding;
+import com.app.maskparty.databinding.ActivityWebBinding;
+import com.app.maskparty.databinding.ConversationHeaderBinding;
+import com.app.maskparty.databinding.DialogCharmGirlVerifyBinding;
+import com.app.maskparty.databinding.DialogCopyWechatBinding;
+import com.app.maskparty.databinding.DialogRealVerifyBinding;
+import com.app.maskparty.databinding.DialogSayHiBinding;
+import com.app.maskparty.databinding.DialogTipCenterBinding;
+import com.app.maskparty.databinding.DialogUnlockChatBinding;
+import com.app.maskparty.databinding.DialogVipRecommendBinding;
+import com.app.maskparty.databinding.FragmentAlbumPreviewBinding;
+import com.app.maskparty.databinding.FragmentAlbumPreviewNormalBinding;
+import com.app.maskparty.databinding.FragmentHomeBinding;
+import com.app.maskparty.databinding.FragmentInputPanelBinding;
+import com.app.maskparty.databinding.FragmentMessageBinding;
+import com.app.maskparty.databinding.FragmentMonentBinding;
+import com.app.maskparty.databinding.FragmentPersonalBinding;
+import com.app.maskparty.databinding.ItemConversationBinding;
+import com.app.maskparty.databinding.ItemEstimateBinding;
+import com.app.maskparty.databinding.ItemEstimateUserBinding;
+import com.app.maskparty.databinding.ItemLocationResultBinding;
+import com.app.maskparty.databinding.ItemMessageBinding;
+import com.app.maskparty.databinding.ItemMessageTipBinding;
+import com.app.maskparty.databinding.ItemMomentAlbumBinding;
+import com.app.maskparty.databinding.ItemMomentBinding;
+import com.app.maskparty.databinding.ItemMyLikeBinding;
+import com.app.maskparty.databinding.ItemRechargeBannerBinding;
+import com.app.maskparty.databinding.ItemRechargeDiamondBinding;
+import com.app.maskparty.databinding.ItemRechargeVipBinding;
+import com.app.maskparty.databinding.ItemSayHiBinding;
+import com.app.maskparty.databinding.ItemSayHiListBinding;
+import com.app.maskparty.databinding.ItemUploadAddBinding;
+import com.app.maskparty.databinding.ItemUploadPhotoBinding;
+import com.app.maskparty.databinding.ItemUserAlbumViewBinding;
+import com.app.maskparty.databinding.ItemUserBinding;
+import com.app.maskparty.databinding.LayoutHotCityBinding;
+import com.app.maskparty.databinding.LayoutUserInfoBinding;
+import com.app.maskparty.databinding.VipRecommendDialogBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -430,19 +430,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_send_location is invalid. Received: " + tag);
         }
-        // This layout's binding class is ActivitySettingBinding2, not the plain name the layout
+        // This layout's binding class is ActivitySettingBindingImpl, not the plain name the layout
         // would suggest. Renaming either side means editing this case, its import and its tag
         // together.
         case  23: {
           if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBinding2(component, view);
+            return new ActivitySettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
-        // As with case 23, the class built here is ActivitySexSelectBinding2.
+        // As with case 23, the class built here is ActivitySexSelectBindingImpl.
         case  24: {
           if ("layout/activity_sex_select_0".equals(tag)) {
-            return new ActivitySexSelectBinding2(component, view);
+            return new ActivitySexSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sex_select is invalid. Received: " + tag);
         }

@@ -5,7 +5,6 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import com.app.maskparty.R
-import com.app.maskparty.m.LayoutBinding
 
 abstract class ActivitySettingBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root) {
     @JvmField val versionText: TextView = root.findViewById(R.id.versionText)

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.app.maskparty.MaskPartyApplication
 import com.app.maskparty.R
-import com.app.maskparty.m.ActivitySplashBinding
+import com.app.maskparty.databinding.ActivitySplashBinding
 import com.app.maskparty.base.BaseBindingActivity
 import com.app.maskparty.prefs.PreferenceStore
 import com.app.maskparty.viewmodel.LoginProtocolViewModel

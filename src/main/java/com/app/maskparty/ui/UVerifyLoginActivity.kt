@@ -2,7 +2,7 @@ package com.app.maskparty.ui
 
 import com.app.maskparty.R
 import com.app.maskparty.base.BaseBindingActivity
-import com.app.maskparty.m.ActivityLoginUVerifyBinding
+import com.app.maskparty.databinding.ActivityLoginUVerifyBinding
 
 /** The login screen the app opens after the splash and after logging out. */
 class UVerifyLoginActivity :

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import com.app.maskparty.R
 import com.app.maskparty.base.BaseBindingActivity
-import com.app.maskparty.m.ActivityWebBinding
+import com.app.maskparty.databinding.ActivityWebBinding
 
 /** Shows a web page under the given title. */
 class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.activity_web, null) {

@@ -99,7 +99,7 @@ public class PreferenceStoreTest {
       for (String word : name.split("_")) {
         expected.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
       }
-      String suffix = name.equals("activity_setting") || name.equals("activity_sex_select") ? "Binding2" : "Binding";
+      String suffix = name.equals("activity_setting") || name.equals("activity_sex_select") ? "BindingImpl" : "Binding";
       assertEquals(expected + suffix, binding.getClass().getSimpleName());
     }
     assertEquals(64, mapped);

@@ -1,10 +1,8 @@
-package com.app.maskparty.m
+package com.app.maskparty.databinding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.app.maskparty.databinding.ActivitySettingBinding
-import com.app.maskparty.databinding.ActivitySexSelectBinding
 
 /**
  * The bindings DataBinderMapperImpl builds, in the shape the data-binding compiler gives them. No
@@ -44,8 +42,8 @@ class ActivityPostMomentBinding(component: DataBindingComponent?, root: View) : 
 class ActivityRechargeDiamondBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root)
 class ActivityRechargeVipBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root)
 class ActivitySendLocationBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root)
-class ActivitySettingBinding2(component: DataBindingComponent?, root: View) : ActivitySettingBinding(component, root)
-class ActivitySexSelectBinding2(component: DataBindingComponent?, root: View) : ActivitySexSelectBinding(component, root)
+class ActivitySettingBindingImpl(component: DataBindingComponent?, root: View) : ActivitySettingBinding(component, root)
+class ActivitySexSelectBindingImpl(component: DataBindingComponent?, root: View) : ActivitySexSelectBinding(component, root)
 class ActivitySplashBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root)
 class ActivityUserHomeBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root)
 class ActivityVerifyCenterBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root)
