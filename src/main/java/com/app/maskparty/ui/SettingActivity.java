@@ -172,7 +172,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
         // handler again with false, which turns push off.
         DialogUtils.INSTANCE.showDialog(this$0, null, "检测到应用未开启通知权限",
             "取消", "去开启", true, null, (dialog, which) -> SettingActivity.openNotificationSettings(this$0, dialog, which));
-        ((ActivitySettingBinding) this$0.getBinding()).pushSwitch.setChecked(false);
+        this$0.getBinding().pushSwitch.setChecked(false);
       } else {
         PushManager.getInstance().turnOnPush(this$0);
       }
@@ -200,9 +200,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    * user is sent to login.
    */
   private static void onUnregisterClick(SettingActivity this$0, View v) {
-    DialogUtils dialogUtils = DialogUtils.INSTANCE;
-    String string = this$0.getString(R.string.unregister_tip);
-    dialogUtils.showDialog(this$0, "提示", string, "取消", "确定",
+    DialogUtils.INSTANCE.showDialog(this$0, "提示", this$0.getString(R.string.unregister_tip), "取消", "确定",
         false, null, (dialog, which) -> SettingActivity.confirmUnregister(this$0, dialog, which));
   }
 
@@ -285,7 +283,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     // recharge dialog is shown instead.
     if (!UserEntity.CREATOR.getInstance().isVip()) {
       if (isChecked) {
-        ((ActivitySettingBinding) this$0.getBinding()).hiddenSwitch.setChecked(false);
+        this$0.getBinding().hiddenSwitch.setChecked(false);
         RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
       }
     } else {
@@ -318,7 +316,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     // protect=false to the server.
     if (PreferenceStore.Companion.getInstance().isPrivacyVipOnly()
         && !UserEntity.CREATOR.getInstance().isVip() && isChecked) {
-      ((ActivitySettingBinding) this$0.getBinding()).protectSwitch.setChecked(false);
+      this$0.getBinding().protectSwitch.setChecked(false);
       RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
     } else {
       // Sends only the protect flag.
@@ -345,7 +343,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     // Resetting the switch re-enters with false, which sends invisible=false.
     if (PreferenceStore.Companion.getInstance().isInvisibleVipOnly()
         && !UserEntity.CREATOR.getInstance().isVip() && isChecked) {
-      ((ActivitySettingBinding) this$0.getBinding()).invisibleSwitch.setChecked(false);
+      this$0.getBinding().invisibleSwitch.setChecked(false);
       RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
     } else {
       // Sends only the invisible flag.

@@ -40,7 +40,7 @@ public final class SexSelectActivity extends BaseBindingActivity<ActivitySexSele
   @Override
   public void initData() {
     this.setTitle("");
-    ImageView background = (ImageView) this.findViewById(R.id.sexBackground);
+    ImageView background = this.findViewById(R.id.sexBackground);
     RadioGroup mRadioGroup = this.findViewById(R.id.radioGroup);
     mRadioGroup.setOnCheckedChangeListener(
         (group, checkedId) -> SexSelectActivity.onGenderChecked(SexSelectActivity.this, background, group, checkedId));

@@ -2,7 +2,6 @@ package com.app.maskparty.utils;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +27,7 @@ public final class PickerDialogs {
 
     public final void showOptionsPicker(FragmentActivity context, List<String> strings, int index, OnOptionsSelectListener listener) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(context, listener);
-        builder.setDecorView((ViewGroup) context.findViewById(android.R.id.content));
+        builder.setDecorView(context.findViewById(android.R.id.content));
         builder.setLineSpacingMultiplier(2.2f);
         builder.setOutSideColor(-0x50000000);
         builder.setTextColorCenter(-0xf0f10);
@@ -73,7 +72,7 @@ public final class PickerDialogs {
             DateUtils.INSTANCE.parse(birthday));
         TimePickerBuilder builder = new TimePickerBuilder(context, listener);
 
-        builder.setDecorView((ViewGroup) context.findViewById(android.R.id.content));
+        builder.setDecorView(context.findViewById(android.R.id.content));
         builder.setLineSpacingMultiplier(2.2f);
         builder.setOutSideColor(-0x50000000);
         builder.setTextColorCenter(-0xf0f10);
