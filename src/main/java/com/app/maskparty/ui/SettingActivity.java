@@ -119,26 +119,26 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    * Order matters: open activities are finished and the cached user is cleared before the login
    * screen is started.
    */
-  private static void onLogoutResult(SettingActivity this$0, Boolean it) {
+  private static void onLogoutResult(SettingActivity activity, Boolean it) {
     if (it) {
       MaskPartyApplication.Companion.finishAllActivities();
       UserEntity.CREATOR.logout();
-      IntentUtils.startActivity(this$0, UVerifyLoginActivity.class);
+      IntentUtils.startActivity(activity, UVerifyLoginActivity.class);
     }
   }
 
-  private static void onBlacklistClick(SettingActivity this$0, View v) {
-    IntentUtils.startActivity(this$0, BlackListActivity.class);
+  private static void onBlacklistClick(SettingActivity activity, View v) {
+    IntentUtils.startActivity(activity, BlackListActivity.class);
   }
 
-  private static void onUserAgreementClick(SettingActivity this$0, View v) {
-    WebActivity.Companion.start(this$0, "https://www.app-site.example/faq/s-law.html", "用户协议");
+  private static void onUserAgreementClick(SettingActivity activity, View v) {
+    WebActivity.Companion.start(activity, "https://www.app-site.example/faq/s-law.html", "用户协议");
   }
 
   /**
    * Sends only the SMS-notify flag. The switch is not reverted if the request fails.
    */
-  private static void onSmsNotifyToggle(SettingActivity this$0, CompoundButton button, boolean isChecked) {
+  private static void onSmsNotifyToggle(SettingActivity activity, CompoundButton button, boolean isChecked) {
     Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null,
           null, null, null, isChecked, null));
 
@@ -147,7 +147,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     // The subscription is scoped with AndroidLifecycleScopeProvider up to ON_DESTROY, so a late
     // response is not delivered to a destroyed activity.
     ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
-        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
+        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)));
 
     autoDisposable.subscribe((Consumer<ApiResult>) (result) -> SettingActivity.onSmsNotifyResult(result));
   }
@@ -165,19 +165,19 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    * Turning push on needs system notification permission. Turning it off goes straight to the push
    * SDK.
    */
-  private static void onPushToggle(SettingActivity this$0, CompoundButton button, boolean isChecked) {
+  private static void onPushToggle(SettingActivity activity, CompoundButton button, boolean isChecked) {
     if (isChecked) {
-      if (!NotificationManagerCompat.from(this$0).areNotificationsEnabled()) {
+      if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
         // Without permission the dialog is shown and the switch is reset. That reset calls this
         // handler again with false, which turns push off.
-        DialogUtils.INSTANCE.showDialog(this$0, null, "检测到应用未开启通知权限",
-            "取消", "去开启", true, null, (dialog, which) -> SettingActivity.openNotificationSettings(this$0, dialog, which));
-        this$0.getBinding().pushSwitch.setChecked(false);
+        DialogUtils.INSTANCE.showDialog(activity, null, "检测到应用未开启通知权限",
+            "取消", "去开启", true, null, (dialog, which) -> SettingActivity.openNotificationSettings(activity, dialog, which));
+        activity.getBinding().pushSwitch.setChecked(false);
       } else {
-        PushManager.getInstance().turnOnPush(this$0);
+        PushManager.getInstance().turnOnPush(activity);
       }
     } else {
-      PushManager.getInstance().turnOffPush(this$0);
+      PushManager.getInstance().turnOffPush(activity);
     }
   }
 
@@ -185,13 +185,13 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    * API 26 and above open this app's own notification page, identified by package name. Older
    * versions only offer the general app management list.
    */
-  private static void openNotificationSettings(SettingActivity this$0, DialogInterface dialog, int which) {
+  private static void openNotificationSettings(SettingActivity activity, DialogInterface dialog, int which) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-      intent.putExtra("android.provider.extra.APP_PACKAGE", this$0.getPackageName());
-      this$0.startActivity(intent);
+      intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+      activity.startActivity(intent);
     } else {
-      this$0.startActivity(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
+      activity.startActivity(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
     }
   }
 
@@ -199,22 +199,22 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
    * Unregistering is not undone locally. After confirming, the account is logged out of IM and the
    * user is sent to login.
    */
-  private static void onUnregisterClick(SettingActivity this$0, View v) {
-    DialogUtils.INSTANCE.showDialog(this$0, "提示", this$0.getString(R.string.unregister_tip), "取消", "确定",
-        false, null, (dialog, which) -> SettingActivity.confirmUnregister(this$0, dialog, which));
+  private static void onUnregisterClick(SettingActivity activity, View v) {
+    DialogUtils.INSTANCE.showDialog(activity, "提示", activity.getString(R.string.unregister_tip), "取消", "确定",
+        false, null, (dialog, which) -> SettingActivity.confirmUnregister(activity, dialog, which));
   }
 
-  private static void confirmUnregister(SettingActivity this$0, DialogInterface dialog, int which) {
+  private static void confirmUnregister(SettingActivity activity, DialogInterface dialog, int which) {
     // The unregister request is sent as a feedback entry, not as a dedicated endpoint.
     Observable dto = ApiServiceProvider.Companion.getInstance().feedback(new RequestFeedBack(null, "1", "注销账号", null, null));
 
     Observable it = Api.INSTANCE.doInBackground(dto);
     // IM logout runs only after the feedback call succeeds. The progress indicator wraps only the
     // feedback request.
-    Observable observable = Api.INSTANCE.showProgress(it, this$0).flatMap((result) -> SettingActivity.feedbackThenLogout(this$0, (ApiResult) result));
+    Observable observable = Api.INSTANCE.showProgress(it, activity).flatMap((result) -> SettingActivity.feedbackThenLogout(activity, (ApiResult) result));
 
     ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) observable.to(
-        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
+        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)));
 
     autoDisposable.subscribe((Consumer<Boolean>) (result) -> SettingActivity.showUnregisterSuccess(result));
   }
@@ -222,11 +222,11 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   /**
    * A non-OK result throws ApiException, which ends the stream before logoutIm is reached.
    */
-  private static ObservableSource feedbackThenLogout(SettingActivity this$0, ApiResult it) throws ApiException {
+  private static ObservableSource feedbackThenLogout(SettingActivity activity, ApiResult it) throws ApiException {
     if (!it.isOk()) {
       throw new ApiException("0", "注销失败");
     } else {
-      return this$0.logoutIm();
+      return activity.logoutIm();
     }
   }
 
@@ -239,24 +239,24 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     }
   }
 
-  private static void onPrivacyClick(SettingActivity this$0, View v) {
-    WebActivity.Companion.start(this$0, "https://www.app-site.example/faq/s-privacy.html", "隐私协议");
+  private static void onPrivacyClick(SettingActivity activity, View v) {
+    WebActivity.Companion.start(activity, "https://www.app-site.example/faq/s-privacy.html", "隐私协议");
   }
 
-  private static void onLogoutClick(SettingActivity this$0, View v) {
-    DialogUtils.INSTANCE.showDialog(this$0, "提示", "确定要退出登录吗?", "取消", "确定",
-        false, null, (dialog, which) -> SettingActivity.confirmLogout(this$0, dialog, which));
+  private static void onLogoutClick(SettingActivity activity, View v) {
+    DialogUtils.INSTANCE.showDialog(activity, "提示", "确定要退出登录吗?", "取消", "确定",
+        false, null, (dialog, which) -> SettingActivity.confirmLogout(activity, dialog, which));
   }
 
   /**
    * Server logout comes first. IM logout and the jump to login follow only if it returns OK.
    */
-  private static void confirmLogout(SettingActivity this$0, DialogInterface dialog, int which) {
+  private static void confirmLogout(SettingActivity activity, DialogInterface dialog, int which) {
     Observable dto = ApiServiceProvider.Companion.getInstance().logout();
-    Observable observable = Api.INSTANCE.showProgress(Api.INSTANCE.doInBackground(dto), this$0).flatMap((result) -> logoutFlow(this$0, (ApiResult) result));
+    Observable observable = Api.INSTANCE.showProgress(Api.INSTANCE.doInBackground(dto), activity).flatMap((result) -> logoutFlow(activity, (ApiResult) result));
 
     ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) observable.to(
-        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
+        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)));
 
     autoDisposable.subscribe((Consumer<Boolean>) (it) -> SettingActivity.onLogoutDone(it));
   }
@@ -267,24 +267,24 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   /**
    * A non-OK server result throws, so the IM session and cached user stay as they are.
    */
-  private static ObservableSource logoutFlow(SettingActivity this$0, ApiResult it) throws ApiException {
+  private static ObservableSource logoutFlow(SettingActivity activity, ApiResult it) throws ApiException {
     if (!it.isOk()) {
       throw new ApiException("0", "退出登录失败");
     } else {
-      return this$0.logoutIm();
+      return activity.logoutIm();
     }
   }
 
   /**
    * Only VIP users can change the hidden flag. For non-VIP users, turning it off sends nothing.
    */
-  private static void onHiddenToggle(SettingActivity this$0, CompoundButton button, boolean isChecked) {
+  private static void onHiddenToggle(SettingActivity activity, CompoundButton button, boolean isChecked) {
     // For a non-VIP user, resetting the switch re-enters here with false and does nothing. The
     // recharge dialog is shown instead.
     if (!UserEntity.CREATOR.getInstance().isVip()) {
       if (isChecked) {
-        this$0.getBinding().hiddenSwitch.setChecked(false);
-        RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
+        activity.getBinding().hiddenSwitch.setChecked(false);
+        RechargeDialog.Companion.newInstance(6).show(activity.getSupportFragmentManager(), "recharge-dialog");
       }
     } else {
       // Sends only the hidden flag.
@@ -293,7 +293,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
       Observable it = Api.INSTANCE.doInBackground(dto);
 
       ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
-          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
+          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)));
 
       autoDisposable.subscribe((Consumer<ApiResult>) (result) -> SettingActivity.onHiddenResult(result));
     }
@@ -311,20 +311,20 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   /**
    * The VIP requirement for protect mode applies only when PreferenceStore enables it.
    */
-  private static void onProtectToggle(SettingActivity this$0, CompoundButton button, boolean isChecked) {
+  private static void onProtectToggle(SettingActivity activity, CompoundButton button, boolean isChecked) {
     // Resetting the switch re-enters this handler with false. That takes the else branch and sends
     // protect=false to the server.
     if (PreferenceStore.Companion.getInstance().isPrivacyVipOnly()
         && !UserEntity.CREATOR.getInstance().isVip() && isChecked) {
-      this$0.getBinding().protectSwitch.setChecked(false);
-      RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
+      activity.getBinding().protectSwitch.setChecked(false);
+      RechargeDialog.Companion.newInstance(6).show(activity.getSupportFragmentManager(), "recharge-dialog");
     } else {
       // Sends only the protect flag.
       Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, isChecked, null, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
       ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
-          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
+          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)));
 
       autoDisposable.subscribe((Consumer<ApiResult>) (result) -> SettingActivity.onProtectResult(result));
     }
@@ -339,19 +339,19 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
   /**
    * Same rule as protect mode, gated by the invisible VIP flag in PreferenceStore.
    */
-  private static void onInvisibleToggle(SettingActivity this$0, CompoundButton button, boolean isChecked) {
+  private static void onInvisibleToggle(SettingActivity activity, CompoundButton button, boolean isChecked) {
     // Resetting the switch re-enters with false, which sends invisible=false.
     if (PreferenceStore.Companion.getInstance().isInvisibleVipOnly()
         && !UserEntity.CREATOR.getInstance().isVip() && isChecked) {
-      this$0.getBinding().invisibleSwitch.setChecked(false);
-      RechargeDialog.Companion.newInstance(6).show(this$0.getSupportFragmentManager(), "recharge-dialog");
+      activity.getBinding().invisibleSwitch.setChecked(false);
+      RechargeDialog.Companion.newInstance(6).show(activity.getSupportFragmentManager(), "recharge-dialog");
     } else {
       // Sends only the invisible flag.
       Observable dto = ApiServiceProvider.Companion.getInstance().updateUser(new UpdateUserEntity(null, null, null, null, null, null, null, null, null, null, null, isChecked, null, null));
       Observable it = Api.INSTANCE.doInBackground(dto);
 
       ObservableSubscribeProxy autoDisposable = (ObservableSubscribeProxy) it.to(
-          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this$0, Lifecycle.Event.ON_DESTROY)));
+          AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)));
 
       autoDisposable.subscribe((Consumer<ApiResult>) (result) -> onInvisibleResult(result));
     }

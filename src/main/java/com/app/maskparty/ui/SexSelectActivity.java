@@ -49,13 +49,13 @@ public final class SexSelectActivity extends BaseBindingActivity<ActivitySexSele
   /**
    * Any checked id other than male is stored as 2.
    */
-  private static void onGenderChecked(SexSelectActivity this$0, ImageView background, RadioGroup group, int checkedId) {
+  private static void onGenderChecked(SexSelectActivity activity, ImageView background, RadioGroup group, int checkedId) {
     if (checkedId == R.id.male) {
-      this$0.setGender(1);
+      activity.setGender(1);
       background.setImageResource(R.mipmap.bg_sex_male);
     } else {
       background.setImageResource(R.mipmap.bg_sex_female);
-      this$0.setGender(2);
+      activity.setGender(2);
     }
   }
 
@@ -76,15 +76,15 @@ public final class SexSelectActivity extends BaseBindingActivity<ActivitySexSele
     });
   }
 
-  private static void onGenderSaved(SexSelectActivity this$0, ApiResult it) {
+  private static void onGenderSaved(SexSelectActivity activity, ApiResult it) {
     if (it.isOk()) {
       // Only the gender field of the cached user changes. The rest of the server response is not
       // used.
-      UserEntity.CREATOR.getInstance().setGender(this$0.getGender());
-      IntentUtils.startActivity(this$0, PerfectUserInfoActivity.class);
+      UserEntity.CREATOR.getInstance().setGender(activity.getGender());
+      IntentUtils.startActivity(activity, PerfectUserInfoActivity.class);
       // This screen is finished, so going back from the next screen does not return to gender
       // selection.
-      this$0.finish();
+      activity.finish();
     }
   }
 
